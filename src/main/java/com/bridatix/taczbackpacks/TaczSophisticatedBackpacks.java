@@ -57,10 +57,10 @@ public final class TaczSophisticatedBackpacks {
             // Also reach backpacks carried in Curios slots, looked up reflectively.
             try {
                 Class<?> api = Class.forName("top.theillusivec4.curios.api.CuriosApi");
-                java.lang.reflect.Method method = api.getMethod("getCuriosInventory", LivingEntity.class);
+                Method method = api.getMethod("getCuriosInventory", LivingEntity.class);
                 // A null receiver invokes the static lookup.
                 Object optional = method.invoke(null, player);
-                java.lang.reflect.Method ifPresent = optional.getClass().getMethod("ifPresent", Consumer.class);
+                Method ifPresent = optional.getClass().getMethod("ifPresent", Consumer.class);
                 ifPresent.invoke(optional, (Consumer<Object>) value -> {
                     if (value instanceof IItemHandler curios) {
                         for (int slot = 0; slot < curios.getSlots(); slot++) {
